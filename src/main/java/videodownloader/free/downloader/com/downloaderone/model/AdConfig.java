@@ -42,22 +42,22 @@ public class AdConfig {
     public static long releaseTimeMillis = 1543078888000L;
     public static int downClickMinCount = 1;
     public static int downClickMaxPerDay = 20;
-    public static int downClickIntervalDays = 1;
+    public static int downClickInterval = 1;
     public static int addTaskMinCount = 1;
     public static int addTaskMaxPerDay = 20;
-    public static int addTaskIntervalDays = 3;
+    public static int addTaskInterval = 3;
     public static int videoPlayMinCount = 2;
     public static int videoPlayMaxPerDay = 20;
-    public static int videoPlayIntervalDays = 3;
+    public static int videoPlayInterval = 3;
     public static int fileManagerBackMinCount = 2;
     public static int fileManagerBackMaxPerDay = 20;
-    public static int fileManagerBackIntervalDays = 3;
+    public static int fileManagerBackInterval = 3;
     public static int logoMinCount = 2;
     public static int logoMaxPerDay = 20;
-    public static int logoIntervalDays = 3;
+    public static int logoInterval = 3;
     public static int appExitMinCount = 1;
     public static int appExitMaxPerDay = 20;
-    public static int appExitIntervalDays = 1;
+    public static int appExitInterval = 1;
 
     public static int typeAppExit = 1;
     public static int typeLogo = 2;
@@ -161,23 +161,23 @@ public class AdConfig {
             return false;
         }
         if (type == typeAppExit) {
-            return checkDayCount(AdKeyPrefix.getPrefix() + "cha_appexit", appExitMinCount, appExitMaxPerDay, appExitIntervalDays);
+            return checkDayCount(AdKeyPrefix.getPrefix() + "cha_appexit", appExitMinCount, appExitMaxPerDay, appExitInterval);
         } else if (type == typeLogo) {
-            return checkDayCount(AdKeyPrefix.getPrefix() + "cha_logo", logoMinCount, logoMaxPerDay, logoIntervalDays);
+            return checkDayCount(AdKeyPrefix.getPrefix() + "cha_logo", logoMinCount, logoMaxPerDay, logoInterval);
         } else if (type == typeDownClick) {
-            return checkDayCount(AdKeyPrefix.getPrefix() + "cha_downclick", downClickMinCount, downClickMaxPerDay, downClickIntervalDays);
+            return checkDayCount(AdKeyPrefix.getPrefix() + "cha_downclick", downClickMinCount, downClickMaxPerDay, downClickInterval);
         } else if (type == typeAddTask) {
-            return checkDayCount(AdKeyPrefix.getPrefix() + "cha_addtask", addTaskMinCount, addTaskMaxPerDay, addTaskIntervalDays);
+            return checkDayCount(AdKeyPrefix.getPrefix() + "cha_addtask", addTaskMinCount, addTaskMaxPerDay, addTaskInterval);
         } else if (type == typeVideoPlay) {
-            return checkDayCount(AdKeyPrefix.getPrefix() + "cha_videoplayer", videoPlayMinCount, videoPlayMaxPerDay, videoPlayIntervalDays);
+            return checkDayCount(AdKeyPrefix.getPrefix() + "cha_videoplayer", videoPlayMinCount, videoPlayMaxPerDay, videoPlayInterval);
         } else if (type == typeFileManagerBack) {
-            return checkDayCount(AdKeyPrefix.getPrefix() + "cha_filemanager_back", fileManagerBackMinCount, fileManagerBackMaxPerDay, fileManagerBackIntervalDays);
+            return checkDayCount(AdKeyPrefix.getPrefix() + "cha_filemanager_back", fileManagerBackMinCount, fileManagerBackMaxPerDay, fileManagerBackInterval);
         }
         return true;
     }
 
-    //计数达到min时展示，之后每隔intervalDays次展示一次，超过max不再展示
-    private static boolean checkDayCount(String key, int min, int max, int intervalDays) {
+    //计数达到min时展示，之后每隔interval次展示一次，超过max不再展示
+    private static boolean checkDayCount(String key, int min, int max, int interval) {
         int dayCount = PrefsUtils.getInt(downloader.appContext, key, 0);
         dayCount += 1;
         AppLogger.log(key + "dayCount = ", dayCount);
@@ -197,7 +197,7 @@ public class AdConfig {
             return true;
         }
 
-        if ((dayCount - min) % intervalDays != 0) {
+        if ((dayCount - min) % interval != 0) {
             AppLogger.log(key + "dayCount not allow 2 ");
             return false;
         }
