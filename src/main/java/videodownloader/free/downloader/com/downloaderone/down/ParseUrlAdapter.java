@@ -71,7 +71,7 @@ public class ParseUrlAdapter extends RecyclerView.Adapter<ParseUrlAdapter.ViewHo
         @Bind(R.id.down_quality)
         TextView mQuality;//下载链接的质量
         @Bind(R.id.imageview_ne)
-        ImageView neImageView;//最新图标
+        ImageView newImageView;//最新图标
         @Bind(R.id.imageview_star)
         ImageView starImage;//最大数据图标
 
@@ -101,9 +101,9 @@ public class ParseUrlAdapter extends RecyclerView.Adapter<ParseUrlAdapter.ViewHo
             // Only the first row gets the new icon; both branches set visibility because a
             // recycled holder may carry the previous row's state.
             if (position == 0) {
-                neImageView.setVisibility(View.VISIBLE);
+                newImageView.setVisibility(View.VISIBLE);
             } else {
-                neImageView.setVisibility(View.GONE);
+                newImageView.setVisibility(View.GONE);
             }
 
             if (video.bigest) {
